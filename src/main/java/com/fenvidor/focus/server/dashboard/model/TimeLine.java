@@ -1,0 +1,5 @@
+package com.fenvidor.focus.server.dashboard.model;
+
+public enum TimeLine {
+  DAILY, WEEKLY, MONTHLY, YEARLY
+}
