@@ -543,8 +543,6 @@ public class SocioEmotionalAssessmentServiceImpl implements SocioEmotionalAssess
     List<LabelAndValueScore> labelAndValueScoreList_es = new ArrayList<>();
 
 
-    int tempInt = 100;
-
     for (String[] keys : activityMap.keySet()) {
       List<ActivityDTO> values = activityMap.get(keys);
 
@@ -618,9 +616,6 @@ public class SocioEmotionalAssessmentServiceImpl implements SocioEmotionalAssess
         }
 
       }
-
-
-      tempInt += 100;
     }
 
     // The Spanish entry is paired by index. This holds because both lists are filled in the same
