@@ -579,12 +579,12 @@ public class SocioEmotionalAssessmentServiceImpl implements SocioEmotionalAssess
           // The score starts at 0 and is filled in by the matching loop below. Buckets with no
           // matching SEL label keep 0.
           labelAndValueScoreList_en.add(new LabelAndValueScore(keys[0],
-              value, (double) 0));
+              value, 0.0));
 
 
           if (Language.isSpanish()) {
             labelAndValueScoreList_es.add(new LabelAndValueScore(keys[1],
-                value, (double) 0));
+                value, 0.0));
           }
 
         } else {
@@ -592,12 +592,12 @@ public class SocioEmotionalAssessmentServiceImpl implements SocioEmotionalAssess
               DigitUtils.formatDoubleInTwoDigit(
                   0.0);
           labelAndValueScoreList_en.add(new LabelAndValueScore(keys[0],
-              value, (double) 0));
+              value, 0.0));
 
 
           if (Language.isSpanish()) {
             labelAndValueScoreList_es.add(new LabelAndValueScore(keys[1],
-                value, (double) 0));
+                value, 0.0));
 
 
           }
@@ -609,10 +609,10 @@ public class SocioEmotionalAssessmentServiceImpl implements SocioEmotionalAssess
             DigitUtils.formatDoubleInTwoDigit(
                 0.0);
         labelAndValueScoreList_en.add(new LabelAndValueScore(keys[0],
-            value, (double) 0));
+            value, 0.0));
         if (Language.isSpanish()) {
           labelAndValueScoreList_es.add(new LabelAndValueScore(keys[1],
-              value, (double) 0));
+              value, 0.0));
         }
 
       }
