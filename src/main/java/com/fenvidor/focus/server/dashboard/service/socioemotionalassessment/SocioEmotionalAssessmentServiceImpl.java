@@ -462,11 +462,11 @@ public class SocioEmotionalAssessmentServiceImpl implements SocioEmotionalAssess
       graphData_es.put("Etnia", linkedHashMap.get("es"));
     }
     if (AppUtils.isNotNullOrEmpty(request.getGradeIds())) {
-      GetDataDashBoardRequest getSocioEmotionalDataAnalyticsRequest = getGetDataDashBoardRequestWithReqeuest(request);
-      getSocioEmotionalDataAnalyticsRequest.getGradeIds()
+      GetDataDashBoardRequest getDataDashBoardRequest = getGetDataDashBoardRequestWithReqeuest(request);
+      getDataDashBoardRequest.getGradeIds()
           .addAll(request.getGradeIds());
       LinkedHashMap<String, List<LabelAndValue>> linkedHashMap =
-          this.getSELStrandsGraphData(getSocioEmotionalDataAnalyticsRequest);
+          this.getSELStrandsGraphData(getDataDashBoardRequest);
       graphData_en.put("Grade",
           linkedHashMap.get("en"));
 
