@@ -193,14 +193,14 @@ public class SocioEmotionalAssessmentServiceImpl implements SocioEmotionalAssess
 
 
     } else {
-      SocioEmotionalTestDataWrapper s =
+      SocioEmotionalTestDataWrapper socioEmotionalTestDataWrapper =
           new SocioEmotionalTestDataWrapper();
       // All options are loaded once per call and searched linearly for each answer. Only questions
       // of the requested type are loaded.
-      s.setOptions(socioEmotionalTestQuestionOptionRepository
+      socioEmotionalTestDataWrapper.setOptions(socioEmotionalTestQuestionOptionRepository
           .findAll());
 
-      s.setQuestions(socioEmotionalTestQuestionRepository
+      socioEmotionalTestDataWrapper.setQuestions(socioEmotionalTestQuestionRepository
           .findBySocioEmotionalTestQuestionTypeId(
               socio_emotional_test_question_type_id));
 
@@ -218,9 +218,9 @@ public class SocioEmotionalAssessmentServiceImpl implements SocioEmotionalAssess
                         test.getSocio_emotional_test_result_id());
 
 
-            for (int q = 0; q < s.getQuestions().size(); q++) {
+            for (int q = 0; q < socioEmotionalTestDataWrapper.getQuestions().size(); q++) {
               SocioEmotionalTestQuestion socioEmotionalTestQuestion =
-                  s.getQuestions().get(q);
+                  socioEmotionalTestDataWrapper.getQuestions().get(q);
 
               for (int a = 0; a < socioEmotionalTestAnswers.size(); a++) {
                 // Answers to questions outside the requested type never match, so they add
@@ -232,16 +232,16 @@ public class SocioEmotionalAssessmentServiceImpl implements SocioEmotionalAssess
                   SocioEmotionalTestAnswer socioEmotionalTestAnswer =
                       socioEmotionalTestAnswers.get(a);
 
-                  for (int o = 0; o < s.getOptions().size(); o++) {
+                  for (int o = 0; o < socioEmotionalTestDataWrapper.getOptions().size(); o++) {
 
                     if (socioEmotionalTestAnswer
                         .getSocio_emotional_test_question_option_id() ==
-                        s.getOptions().get(o)
+                        socioEmotionalTestDataWrapper.getOptions().get(o)
                             .getSocio_emotional_test_question_option_id()) {
 
                       SocioEmotionalTestQuestionOption
                           socioEmotionalTestQuestionOption =
-                          s.getOptions().get(o);
+                          socioEmotionalTestDataWrapper.getOptions().get(o);
 
                       // Reversed questions score with the option's reverse weight instead of its
                       // weight. For example, an option with weight 1 and reverse weight 5 adds 5
